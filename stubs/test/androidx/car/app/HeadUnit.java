@@ -140,14 +140,16 @@ public final class HeadUnit {
         template = (GridTemplate) screen.onGetTemplate();
         lines = new ArrayList<>();
         lines.add(template.getTitle() + (template.isLoading() ? " (loading)" : ""));
+        out.println("== " + lines.get(0));
         if (template.getSingleList() != null) {
             for (GridItem item : template.getSingleList().getItems()) {
-                lines.add(item.getTitle() + ": " + item.getText() + " [" + (item.isLoading() ? "loading"
+                String line = item.getTitle() + ": " + item.getText() + " [" + (item.isLoading() ? "loading"
                         : screen.getCarContext().getResources().getResourceEntryName(item.getImage().getIcon().getResId()))
-                        + "]");
+                        + "]";
+                lines.add(line);
+                out.println("   " + line);
             }
         }
-        lines.forEach(line -> out.println(line == lines.get(0) ? "== " + line : "   " + line));
     }
 
     /** Runs the main looper until no request of the app is under way and nothing is due. */
