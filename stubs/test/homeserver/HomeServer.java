@@ -31,8 +31,8 @@ public final class HomeServer implements AutoCloseable {
      * names of the favourites answer.
      */
     public HomeServer(JsonObject state) throws IOException {
-        this.state = state.deepCopy();
-        this.token = this.state.remove("token").getAsString();
+        this.state = state;
+        this.token = state.remove("token").getAsString();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -108,13 +108,12 @@ public final class HomeServer implements AutoCloseable {
     }
 
     private JsonObject applyDali(String list, JsonObject body) {
-        List<JsonElement> ids = new ArrayList<>();
-        body.getAsJsonArray("ids").forEach(ids::add);
-        return apply(list, ids, body.getAsJsonArray("values").get(0).getAsJsonObject().get("value"), null);
+        return apply(list, body.getAsJsonArray("ids"),
+                body.getAsJsonArray("values").get(0).getAsJsonObject().get("value"), null);
     }
 
     /** Sets the state (and the value, when given) of every device in ids, or of none if one is unknown. */
-    private JsonObject apply(String list, List<JsonElement> ids, JsonElement newState, JsonElement value) {
+    private JsonObject apply(String list, Iterable<JsonElement> ids, JsonElement newState, JsonElement value) {
         List<JsonObject> devices = new ArrayList<>();
         for (JsonElement id : ids) {
             JsonObject device = find(list, id.getAsInt());

@@ -45,11 +45,10 @@ public abstract class RequestHandler {
      * target (a target side of 0 sets no bound), and turns the bounds-only decode off.
      */
     static void calculateInSampleSize(int reqWidth, int reqHeight, BitmapFactory.Options options, Request request) {
+        int minWidth = Math.max(reqWidth, 1);
+        int minHeight = Math.max(reqHeight, 1);
         int sampleSize = 1;
-        while (options.outWidth / (sampleSize * 2) >= reqWidth
-                && options.outHeight / (sampleSize * 2) >= reqHeight
-                && options.outWidth / (sampleSize * 2) > 0
-                && options.outHeight / (sampleSize * 2) > 0) {
+        while (options.outWidth / (sampleSize * 2) >= minWidth && options.outHeight / (sampleSize * 2) >= minHeight) {
             sampleSize *= 2;
         }
         options.inSampleSize = sampleSize;

@@ -17,12 +17,15 @@ final class ResourceHelper {
     }
 
     static Resources getResources(Context context, Request data) throws FileNotFoundException {
-        if (data.resourceId != 0 || data.uri.getAuthority() == null
-                || data.uri.getAuthority().equals(context.getPackageName())) {
+        if (data.resourceId != 0) {
+            return context.getResources();
+        }
+        String pkg = data.uri.getAuthority();
+        if (pkg == null || pkg.equals(context.getPackageName())) {
             return context.getResources();
         }
         try {
-            return context.getPackageManager().getResourcesForApplication(data.uri.getAuthority());
+            return context.getPackageManager().getResourcesForApplication(pkg);
         } catch (PackageManager.NameNotFoundException e) {
             throw new FileNotFoundException("No resources for package: " + data.uri);
         }
