@@ -77,6 +77,7 @@ public final class DeviceIconMapper {
         // off chain, hue_light maps to its own hue_on drawable.
         if (g_2.H(icon, "ac", false, 2, null)) res = R.drawable.ac_on;
         else if (g_2.H(icon, "coffee", false, 2, null)) res = R.drawable.coffeemaker_on;
+        else if (g_2.H(icon, "dishwasher", false, 2, null)) res = R.drawable.dishwasher_on;
         else if (g_2.H(icon, "washer", false, 2, null)) res = R.drawable.washingmachine_on;
         else if (g_2.H(icon, "dryer", false, 2, null)) res = R.drawable.washingmachine_on;
         else if (g_2.H(icon, "washing", false, 2, null)) res = R.drawable.washingmachine_on;
@@ -86,7 +87,6 @@ public final class DeviceIconMapper {
         else if (g_2.H(icon, "cooler", false, 2, null)) res = R.drawable.cooler_on;
         else if (g_2.H(icon, "chandelier", false, 2, null)) res = R.drawable.chandelier_on;
         else if (g_2.H(icon, "ceilingfan", false, 2, null)) res = R.drawable.ceilingfan_on;
-        else if (g_2.H(icon, "dishwasher", false, 2, null)) res = R.drawable.dishwasher_on;
         else if (g_2.H(icon, "exhaustfan", false, 2, null)) res = R.drawable.exhaustfan_on;
         else if (g_2.H(icon, "fountain", false, 2, null)) res = R.drawable.fountain_on;
         else if (g_2.H(icon, "geyser", false, 2, null)) res = R.drawable.geyser_on;

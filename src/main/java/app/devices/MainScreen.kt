@@ -36,6 +36,7 @@ import com.example.curious_fly.model.ToggleLoadBody
 
 import curiousfly.com.Curiousfly.R
 
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import na.h_2
@@ -111,13 +112,19 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                         }
                     }
                 } else {
-                    CarToast.makeText(carContext, response.errorBody().toString(), CarToast.LENGTH_LONG).show()
+                    CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
-                // Any failure, including a network exception, leaves the previous lists in place.
-                Log.e("Error", e.localizedMessage)
+                // Any failure, including a network exception, leaves the previous lists in place,
+                // but ends the loading grid so that the refresh action is there to retry.
+                loading = false
+                h()
+                Log.e("Error", e.localizedMessage.toString())
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
+            // Ends the launch once the block has run, so that repeatOnLifecycle's observer does
+            // not stay registered until the screen is destroyed. The toggles below do the same.
+            this@launch.cancel()
         }
     }
 }
@@ -184,10 +191,11 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 processGroup(q, group, response)
             } catch (e: Exception) {
                 // Clears the loading flag so the item becomes tappable again after an exception.
-                daliGroups[q] = daliGroups[q].copy(loading = false)
+                daliGroups.update(q) { it.copy(loading = false) }
                 h()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
+            this@launch.cancel()
         }
     }
 }
@@ -199,22 +207,22 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
      */
     private fun processGroup(q: Int, group: DaliLight, response: Response<ResponseBasic>) {
     if (response.isSuccessful) {
-        daliGroups[q] = daliGroups[q].copy(loading = false)
+        daliGroups.update(q) { it.copy(loading = false) }
         h()
 
         val result = response.body()
         if (result != null) {
             if (result.success) {
                 // Flips relative to the snapshot taken before sending, not the current list entry.
-                daliGroups[q] = daliGroups[q].copy(state = if (group.state == 1) 0 else 1)
+                daliGroups.update(q) { it.copy(state = if (group.state == 1) 0 else 1) }
                 h()
             } else {
                 CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
             }
         }
     } else {
-        daliGroups[q] = daliGroups[q].copy(loading = false)
-        CarToast.makeText(carContext, response.errorBody().toString(), CarToast.LENGTH_LONG).show()
+        daliGroups.update(q) { it.copy(loading = false) }
+        CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
     }
     // Reload the favourites from the server
     LoadFavouriteLoads()
@@ -247,31 +255,32 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 val response = apiService.controlDaliLight("token $token", body)
                 processLight(q, light, response)
             } catch (e: Exception) {
-                daliLights[q] = daliLights[q].copy(loading = false)
+                daliLights.update(q) { it.copy(loading = false) }
                 h()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
+            this@launch.cancel()
         }
     }
 }
 
     private fun processLight(q: Int, light: DaliLight, response: Response<ResponseBasic>) {
     if (response.isSuccessful) {
-        daliLights[q] = daliLights[q].copy(loading = false)
+        daliLights.update(q) { it.copy(loading = false) }
         h()
 
         val result = response.body()
         if (result != null) {
             if (result.success) {
-                daliLights[q] = daliLights[q].copy(state = if (light.state == 1) 0 else 1)
+                daliLights.update(q) { it.copy(state = if (light.state == 1) 0 else 1) }
                 h()
             } else {
                 CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
             }
         }
     } else {
-        daliLights[q] = daliLights[q].copy(loading = false)
-        CarToast.makeText(carContext, response.errorBody().toString(), CarToast.LENGTH_LONG).show()
+        daliLights.update(q) { it.copy(loading = false) }
+        CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
     }
     // Reload the favourites from the server
     LoadFavouriteLoads()
@@ -299,31 +308,32 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 val response = apiService.changeHueApplianceState("token $token", body)
                 processHue(q, light, response)
             } catch (e: Exception) {
-                hueLights[q] = hueLights[q].copy(loading = false)
+                hueLights.update(q) { it.copy(loading = false) }
                 h()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
+            this@launch.cancel()
         }
     }
 }
 
     private fun processHue(q: Int, light: HueLight, response: Response<ResponseBasic>) {
     if (response.isSuccessful) {
-        hueLights[q] = hueLights[q].copy(loading = false)
+        hueLights.update(q) { it.copy(loading = false) }
         h()
 
         val result = response.body()
         if (result != null) {
             if (result.success) {
-                hueLights[q] = hueLights[q].copy(state = if (light.state == 1) 0 else 1)
+                hueLights.update(q) { it.copy(state = if (light.state == 1) 0 else 1) }
                 h()
             } else {
                 CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
             }
         }
     } else {
-        hueLights[q] = hueLights[q].copy(loading = false)
-        CarToast.makeText(carContext, response.errorBody().toString(), CarToast.LENGTH_LONG).show()
+        hueLights.update(q) { it.copy(loading = false) }
+        CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
     }
     // Reload the favourites from the server
     LoadFavouriteLoads()
@@ -359,20 +369,22 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                             // Reload the favourites after a delay
                             android.os.Handler().postDelayed({ LoadFavouriteLoads() }, 10000)
                         } else {
-                            doorLocks[q] = doorLocks[q].copy(loading = false)
+                            doorLocks.update(q) { it.copy(loading = false) }
                             h()
                             CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
                         }
                     }
                 } else {
-                    doorLocks[q] = doorLocks[q].copy(loading = false)
-                    CarToast.makeText(carContext, response.errorBody().toString(), CarToast.LENGTH_LONG).show()
+                    doorLocks.update(q) { it.copy(loading = false) }
+                    h()
+                    CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
-                doorLocks[q] = doorLocks[q].copy(loading = false)
+                doorLocks.update(q) { it.copy(loading = false) }
                 h()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
+            this@launch.cancel()
         }
     }
 }
@@ -396,12 +408,13 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                         val response = apiService.toggleLoad("token $token", body)
                         processLoad(q, load, response)
                     } catch (e: Exception) {
-                        favLoads[q] = favLoads[q].copy(loading = false)
+                        favLoads.update(q) { it.copy(loading = false) }
                         h()
                         // localizedMessage can be null, and toString on a null value gives the
                         // text "null".
                         CarToast.makeText(carContext, e.localizedMessage.toString(), CarToast.LENGTH_LONG).show()
                     }
+                    this@launch.cancel()
                 }
             }
         }
@@ -412,23 +425,28 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
      */
     private fun processLoad(q: Int, value: FavLoads, response: Response<ResponseBasic>) {
         if (response.isSuccessful) {
-            favLoads[q] = favLoads[q].copy(loading = false)
+            favLoads.update(q) { it.copy(loading = false) }
             h()
             val result: ResponseBasic? = response.body()
             if (result != null) {
                 if (result.success) {
-                    favLoads[q] = favLoads[q].copy(state = if (value.state == 1) 0 else 1)
+                    favLoads.update(q) { it.copy(state = if (value.state == 1) 0 else 1) }
                     h()
                 } else {
                     CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
                 }
             }
         } else {
-            favLoads[q] = favLoads[q].copy(loading = false)
-            CarToast.makeText(carContext, response.errorBody().toString(), CarToast.LENGTH_LONG).show()
+            favLoads.update(q) { it.copy(loading = false) }
+            CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
         }
         // Reload the favourites from the server
         LoadFavouriteLoads()
+    }
+
+    /** Changes the entry at i, unless a reload has since replaced the list with a shorter one. */
+    private inline fun <T> MutableList<T>.update(i: Int, change: (T) -> T) {
+        if (i in indices) this[i] = change(this[i])
     }
 
     // Get template for display

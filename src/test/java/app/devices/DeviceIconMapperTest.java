@@ -24,10 +24,10 @@ public class DeviceIconMapperTest {
     }
 
     @Test
-    public void firstPassingTestWins() {
-        // "washer" is tested before "dishwasher" in the on chain only.
-        assertEquals(R.drawable.washingmachine_on, DeviceIconMapper.onDrawableFor("dishwasher"));
+    public void aDishwasherIsNotTakenForAWasher() {
+        assertEquals(R.drawable.dishwasher_on, DeviceIconMapper.onDrawableFor("dishwasher"));
         assertEquals(R.drawable.dishwasher_off, DeviceIconMapper.offDrawableFor("dishwasher"));
+        assertEquals(R.drawable.washingmachine_on, DeviceIconMapper.onDrawableFor("washer"));
     }
 
     @Test

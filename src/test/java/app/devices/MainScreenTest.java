@@ -127,6 +127,28 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aToggleAnsweredAfterAReloadShortenedItsListIsDropped() throws Exception {
+        start("demo-token");
+        server.remove("favLoads", 2);
+        headUnit.clickBeforeAnswers(server, "refresh", "Bedroom AC");
+        assertEquals("No device with id 2", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Favourite Accessories",
+                "Hall Light: On [ceiling_light_on]",
+                "Kitchen Group: Off [bulb_off]",
+                "Desk Lamp: On [bulb_on]",
+                "Lounge Hue: Off [bulb_off]",
+                "Front Door: Lock [lock_on]"), headUnit.lines());
+    }
+
+    @Test
+    public void aFailedFirstLoadEndsTheLoadingGrid() throws Exception {
+        server.close();
+        start("demo-token");
+        assertEquals(List.of("Favourite Accessories"), headUnit.lines());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void aNetworkFailureKeepsTheGridAndShowsAToast() throws Exception {
         start("demo-token");
         server.close();

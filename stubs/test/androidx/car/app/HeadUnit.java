@@ -100,6 +100,33 @@ public final class HeadUnit {
     }
 
     public void click(String title) {
+        press(title);
+        settle();
+    }
+
+    /**
+     * Clicks each title in turn ("refresh" for the refresh action), each on the template shown
+     * before the first click. Each request is answered before the next click, and the app sees the
+     * answers, in that order, only after the last one. Each click holds the monitor that the server
+     * answers under, so that no answer reaches the app before it waits for it.
+     */
+    public void clickBeforeAnswers(Object server, String... titles) throws InterruptedException {
+        for (String title : titles) {
+            synchronized (server) {
+                if (title.equals("refresh")) {
+                    template.getActionStrip().getActions().get(0).getOnClickListener().onClick();
+                } else {
+                    press(title);
+                }
+            }
+            while (calls().runningCallsCount() + calls().queuedCallsCount() > 0) {
+                Thread.sleep(5);
+            }
+        }
+        settle();
+    }
+
+    private void press(String title) {
         for (GridItem item : template.getSingleList().getItems()) {
             if (item.getTitle().toString().equals(title)) {
                 if (item.getOnClickListener() == null) {
@@ -109,7 +136,6 @@ public final class HeadUnit {
                 }
             }
         }
-        settle();
     }
 
     public void refresh() {
@@ -152,15 +178,25 @@ public final class HeadUnit {
         }
     }
 
-    /** Runs the main looper until no request of the app is under way and nothing is due. */
+    private static Dispatcher calls() {
+        return ((OkHttpClient) RetrofitClient.INSTANCE.getInstance().callFactory()).dispatcher();
+    }
+
+    /**
+     * Runs the main looper until, for 50 ms, no request of the app is under way and nothing is due.
+     * A request that fails at once reaches the app through one more thread after OkHttp is done.
+     */
     private void settle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        Dispatcher calls = ((OkHttpClient) RetrofitClient.INSTANCE.getInstance().callFactory()).dispatcher();
+        Dispatcher calls = calls();
         long deadline = System.currentTimeMillis() + 10_000;
+        long quietSince = Long.MAX_VALUE;
         while (true) {
             main.idle();
-            if (calls.runningCallsCount() + calls.queuedCallsCount() == 0 && main.isIdle()
-                    || System.currentTimeMillis() > deadline) {
+            long now = System.currentTimeMillis();
+            boolean quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && main.isIdle();
+            quietSince = quiet ? Math.min(quietSince, now) : Long.MAX_VALUE;
+            if (now - quietSince >= 50 || now > deadline) {
                 break;
             }
             try {
