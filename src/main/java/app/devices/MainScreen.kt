@@ -94,7 +94,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 // Cleared before the outcome is checked, so an HTTP error or a failed result still
                 // leaves the grid showing instead of a lasting spinner.
                 loading = false
-                h()
+                invalidate()
                 if (response.isSuccessful) {
                     response.body()?.let { result ->
                         if (result.success) {
@@ -106,7 +106,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                             daliGroups = result.data.favDaliGroups.toMutableList()
                             hueLights = result.data.favHueLight.toMutableList()
                             doorLocks = result.data.favDoorLock.toMutableList()
-                            h()
+                            invalidate()
                         } else {
                             CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
                         }
@@ -118,7 +118,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 // Any failure, including a network exception, leaves the previous lists in place,
                 // but ends the loading grid so that the refresh action is there to retry.
                 loading = false
-                h()
+                invalidate()
                 Log.e("Error", e.localizedMessage.toString())
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
@@ -172,7 +172,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 // The loading flag is set before the request. A loading item is drawn without a
                 // click listener, so it cannot be toggled again while the request is pending.
                 daliGroups[q] = daliGroups[q].copy(loading = true)
-                h()
+                invalidate()
 
                 // Read after the copy above. This snapshot's state is the base for the flip in
                 // processGroup, even if the list changes in the meantime.
@@ -192,7 +192,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
             } catch (e: Exception) {
                 // Clears the loading flag so the item becomes tappable again after an exception.
                 daliGroups.update(q) { it.copy(loading = false) }
-                h()
+                invalidate()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
             this@launch.cancel()
@@ -208,14 +208,14 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
     private fun processGroup(q: Int, group: DaliLight, response: Response<ResponseBasic>) {
     if (response.isSuccessful) {
         daliGroups.update(q) { it.copy(loading = false) }
-        h()
+        invalidate()
 
         val result = response.body()
         if (result != null) {
             if (result.success) {
                 // Flips relative to the snapshot taken before sending, not the current list entry.
                 daliGroups.update(q) { it.copy(state = if (group.state == 1) 0 else 1) }
-                h()
+                invalidate()
             } else {
                 CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
             }
@@ -239,7 +239,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
         lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             try {
                 daliLights[q] = daliLights[q].copy(loading = true)
-                h()
+                invalidate()
 
                 val light = daliLights[q]
                 val body = DaliLightControlBody(
@@ -256,7 +256,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 processLight(q, light, response)
             } catch (e: Exception) {
                 daliLights.update(q) { it.copy(loading = false) }
-                h()
+                invalidate()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
             this@launch.cancel()
@@ -267,13 +267,13 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
     private fun processLight(q: Int, light: DaliLight, response: Response<ResponseBasic>) {
     if (response.isSuccessful) {
         daliLights.update(q) { it.copy(loading = false) }
-        h()
+        invalidate()
 
         val result = response.body()
         if (result != null) {
             if (result.success) {
                 daliLights.update(q) { it.copy(state = if (light.state == 1) 0 else 1) }
-                h()
+                invalidate()
             } else {
                 CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
             }
@@ -297,7 +297,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
         lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             try {
                 hueLights[q] = hueLights[q].copy(loading = true)
-                h()
+                invalidate()
 
                 val light = hueLights[q]
                 val body = ChangeHueApplianceStateBody(
@@ -309,7 +309,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 processHue(q, light, response)
             } catch (e: Exception) {
                 hueLights.update(q) { it.copy(loading = false) }
-                h()
+                invalidate()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
             this@launch.cancel()
@@ -320,13 +320,13 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
     private fun processHue(q: Int, light: HueLight, response: Response<ResponseBasic>) {
     if (response.isSuccessful) {
         hueLights.update(q) { it.copy(loading = false) }
-        h()
+        invalidate()
 
         val result = response.body()
         if (result != null) {
             if (result.success) {
                 hueLights.update(q) { it.copy(state = if (light.state == 1) 0 else 1) }
-                h()
+                invalidate()
             } else {
                 CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
             }
@@ -352,7 +352,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
         lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             try {
                 doorLocks[q] = doorLocks[q].copy(loading = true)
-                h()
+                invalidate()
 
                 val lock = doorLocks[q]
                 val body = ToggleDoorLockBody(
@@ -370,18 +370,18 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                             android.os.Handler().postDelayed({ LoadFavouriteLoads() }, 10000)
                         } else {
                             doorLocks.update(q) { it.copy(loading = false) }
-                            h()
+                            invalidate()
                             CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
                         }
                     }
                 } else {
                     doorLocks.update(q) { it.copy(loading = false) }
-                    h()
+                    invalidate()
                     CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
                 doorLocks.update(q) { it.copy(loading = false) }
-                h()
+                invalidate()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
             this@launch.cancel()
@@ -402,14 +402,14 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     try {
                         favLoads[q] = favLoads[q].copy(loading = true)
-                        h()
+                        invalidate()
                         val load = favLoads[q]
                         val body = ToggleLoadBody(load.id, if (load.state == 1) 0 else 1, load.value)
                         val response = apiService.toggleLoad("token $token", body)
                         processLoad(q, load, response)
                     } catch (e: Exception) {
                         favLoads.update(q) { it.copy(loading = false) }
-                        h()
+                        invalidate()
                         // localizedMessage can be null, and toString on a null value gives the
                         // text "null".
                         CarToast.makeText(carContext, e.localizedMessage.toString(), CarToast.LENGTH_LONG).show()
@@ -426,12 +426,12 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
     private fun processLoad(q: Int, value: FavLoads, response: Response<ResponseBasic>) {
         if (response.isSuccessful) {
             favLoads.update(q) { it.copy(loading = false) }
-            h()
+            invalidate()
             val result: ResponseBasic? = response.body()
             if (result != null) {
                 if (result.success) {
                     favLoads.update(q) { it.copy(state = if (value.state == 1) 0 else 1) }
-                    h()
+                    invalidate()
                 } else {
                     CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
                 }
@@ -472,13 +472,13 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 // an image.
                 val gridItem: GridItem.Builder = if (item.loading) {
                     GridItem.Builder()
-                        .g(name)
-                        .f(status)
+                        .setTitle(name)
+                        .setText(status)
                         .setLoading(true)
                 } else {
                     GridItem.Builder()
-                        .g(name)
-                        .f(status)
+                        .setTitle(name)
+                        .setText(status)
                         .setImage(icon)
                         .setOnClickListener { handleLoadClick(index) }
                 }
@@ -494,13 +494,13 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 val icon = CarIcon.Builder(IconCompat.createWithResource(carContext, resId)).build()
                 val gridItem: GridItem.Builder = if (item.loading) {
                     GridItem.Builder()
-                        .g(name)
-                        .f(status)
+                        .setTitle(name)
+                        .setText(status)
                         .setLoading(true)
                 } else {
                     GridItem.Builder()
-                        .g(name)
-                        .f(status)
+                        .setTitle(name)
+                        .setText(status)
                         .setImage(icon)
                         .setOnClickListener { handleDaliGroupClick(index) }
                 }
@@ -515,13 +515,13 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 val icon = CarIcon.Builder(IconCompat.createWithResource(carContext, resId)).build()
                 val gridItem: GridItem.Builder = if (item.loading) {
                     GridItem.Builder()
-                        .g(name)
-                        .f(status)
+                        .setTitle(name)
+                        .setText(status)
                         .setLoading(true)
                 } else {
                     GridItem.Builder()
-                        .g(name)
-                        .f(status)
+                        .setTitle(name)
+                        .setText(status)
                         .setImage(icon)
                         .setOnClickListener { handleDaliLightClick(index) }
                 }
@@ -537,13 +537,13 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 val icon = CarIcon.Builder(IconCompat.createWithResource(carContext, resId)).build()
                 val gridItem: GridItem.Builder = if (item.loading) {
                     GridItem.Builder()
-                        .g(name)
-                        .f(status)
+                        .setTitle(name)
+                        .setText(status)
                         .setLoading(true)
                 } else {
                     GridItem.Builder()
-                        .g(name)
-                        .f(status)
+                        .setTitle(name)
+                        .setText(status)
                         .setImage(icon)
                         .setOnClickListener { handleHueLightClick(index) }
                 }
@@ -560,13 +560,13 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 val icon = CarIcon.Builder(IconCompat.createWithResource(carContext, resId)).build()
                 val gridItem: GridItem.Builder = if (item.loading) {
                     GridItem.Builder()
-                        .g(name)
-                        .f(status)
+                        .setTitle(name)
+                        .setText(status)
                         .setLoading(true)
                 } else {
                     GridItem.Builder()
-                        .g(name)
-                        .f(status)
+                        .setTitle(name)
+                        .setText(status)
                         .setImage(icon)
                         .setOnClickListener { handleDoorLockClick(index) }
                 }
@@ -588,7 +588,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
             // loading.
             return GridTemplate.Builder()
                 .setTitle("Favourite Accessories")
-                .setHeaderAction(Action.a)
+                .setHeaderAction(Action.APP_ICON)
                 .setActionStrip(actionStripBuilder.build())
                 .setSingleList(itemListBuilder.build())
                 .build()
@@ -599,7 +599,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
         return GridTemplate.Builder()
             .setTitle("Favourite Accessories")
             .setLoading(true)
-            .setHeaderAction(Action.a)
+            .setHeaderAction(Action.APP_ICON)
             .build()
     }
 

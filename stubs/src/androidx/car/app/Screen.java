@@ -1,5 +1,5 @@
 // Stand-in for the Car App Library's Screen (androidx.car.app, not served), with the members the
-// code calls under the names it calls them: h() invalidates, so the host asks for a new template.
+// code calls: invalidate() makes the host ask for a new template.
 // The lifecycle is the real androidx LifecycleRegistry, moved by the host.
 package androidx.car.app;
 
@@ -27,7 +27,7 @@ public abstract class Screen implements LifecycleOwner {
         return lifecycle;
     }
 
-    public final void h() {
+    public final void invalidate() {
         if (host != null) {
             host.run();
         }

@@ -1,10 +1,9 @@
-// Stand-in for the Car App Library's Action (androidx.car.app.model, not served). The code calls
-// the app-icon header action by its minified name, Action.a.
+// Stand-in for the Car App Library's Action (androidx.car.app.model, not served).
 package androidx.car.app.model;
 
 public final class Action {
     /** The app-icon header action. */
-    public static final Action a = new Action(null);
+    public static final Action APP_ICON = new Action(null);
 
     private final OnClickListener onClickListener;
 

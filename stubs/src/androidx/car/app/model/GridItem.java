@@ -1,5 +1,4 @@
-// Stand-in for the Car App Library's GridItem (androidx.car.app.model, not served). The code calls
-// the builder's setters by their minified names: g sets the title, f the text. It keeps the
+// Stand-in for the Car App Library's GridItem (androidx.car.app.model, not served). It keeps the
 // library's rule: an item is either loading, with no image, or has an image; a breach throws.
 package androidx.car.app.model;
 
@@ -45,14 +44,12 @@ public final class GridItem {
         private CarIcon image;
         private OnClickListener onClickListener;
 
-        /** Sets the title. */
-        public Builder g(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        /** Sets the text. */
-        public Builder f(CharSequence text) {
+        public Builder setText(CharSequence text) {
             this.text = text;
             return this;
         }
