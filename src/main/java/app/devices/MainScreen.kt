@@ -39,9 +39,6 @@ import curiousfly.com.Curiousfly.R
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-import na.h_2
-import na.n_2
-
 import retrofit2.Retrofit
 import retrofit2.Response
 
@@ -178,13 +175,9 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 // processGroup, even if the list changes in the meantime.
                 val group = daliGroups[q]
                 val body = DaliLightGroupControlBody(
-                    h_2.G(intArrayOf(group.id)),
+                    listOf(group.id),
                     4,
-                    n_2.R(
-                        n_2.c(arrayOf(
-                            DaliLightControlBodyValue(if (group.state == 1) 0 else 1)
-                        ))
-                    )
+                    listOf(DaliLightControlBodyValue(if (group.state == 1) 0 else 1))
                 )
 
                 val response = apiService.controlDaliGroup("token $token", body)
@@ -243,13 +236,9 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
 
                 val light = daliLights[q]
                 val body = DaliLightControlBody(
-                    h_2.G(intArrayOf(light.id)),
+                    listOf(light.id),
                     4,
-                    n_2.R(
-                        n_2.c(arrayOf(
-                            DaliLightControlBodyValue(if (light.state == 1) 0 else 1)
-                        ))
-                    )
+                    listOf(DaliLightControlBodyValue(if (light.state == 1) 0 else 1))
                 )
 
                 val response = apiService.controlDaliLight("token $token", body)
