@@ -1,4 +1,4 @@
-// Stand-in for a minified outside type that app.queue or app.network only names; no member is called.
+// Stand-in for a minified outside type that app.queue only names; no member is called.
 package ec;
 
 public interface c_2 {

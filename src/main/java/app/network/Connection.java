@@ -1,21 +1,23 @@
 package app.network;
 
-import bc.z_2;
-
-import nb.b0_2;
-import nb.d0_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okio.Sink;
+import okio.Source;
 
 /**
- * Request and response operations over the nb and bc types, plus prepare, release and cancel.
+ * Request and response operations over OkHttp's Request and Response and Okio's Sink and Source,
+ * plus prepare, release and cancel.
  */
 public interface Connection {
     void prepare();
-    void enqueue(b0_2 request);
-    long contentLength(d0_2 response);
-    z_2 open(b0_2 request, long size);
-    d0_2.a_2 execute(boolean forWebSocket);
+    void enqueue(Request request);
+    long contentLength(Response response);
+    Sink open(Request request, long size);
+    Response.Builder execute(boolean forWebSocket);
     void release();
     void cancel();
-    sb.f_2 getDispatcher();
-    bc.b0_2 createResponse(d0_2 response);
+    RealConnection getDispatcher();
+    Source createResponse(Response response);
 }

@@ -1,7 +1,0 @@
-// Stand-in for a minified outside type that app.queue or app.network only names; no member is called.
-package nb;
-
-public class d0_2 {
-    public static class a_2 {
-    }
-}
