@@ -158,7 +158,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
      * Marks the group as loading, then sends the opposite state. State 1 sends 0, and any other
      * value sends 1 (for example, 2 sends 1).
      */
-    private fun toggleDaliGroup(q: Int) {
+    private fun toggleDaliGroup(i: Int) {
     val sharedPreferences = carContext.getSharedPreferences("MySharedPreferences", Context.MODE_PRIVATE)
     // With no stored token nothing happens, and the item is not marked as loading.
     val token = sharedPreferences.getString("token", null) ?: return
@@ -168,12 +168,12 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
             try {
                 // The loading flag is set before the request. A loading item is drawn without a
                 // click listener, so it cannot be toggled again while the request is pending.
-                daliGroups[q] = daliGroups[q].copy(loading = true)
+                daliGroups[i] = daliGroups[i].copy(loading = true)
                 invalidate()
 
                 // Read after the copy above. This snapshot's state is the base for the flip in
                 // processGroup, even if the list changes in the meantime.
-                val group = daliGroups[q]
+                val group = daliGroups[i]
                 val body = DaliLightGroupControlBody(
                     listOf(group.id),
                     4,
@@ -181,10 +181,10 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 )
 
                 val response = apiService.controlDaliGroup("token $token", body)
-                processGroup(q, group, response)
+                processGroup(i, group, response)
             } catch (e: Exception) {
                 // Clears the loading flag so the item becomes tappable again after an exception.
-                daliGroups.update(q) { it.copy(loading = false) }
+                daliGroups.update(i) { it.copy(loading = false) }
                 invalidate()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
@@ -198,23 +198,23 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
      * positive. Whatever the outcome, it then reloads the favourites, whose response replaces this
      * local change.
      */
-    private fun processGroup(q: Int, group: DaliLight, response: Response<ResponseBasic>) {
+    private fun processGroup(i: Int, group: DaliLight, response: Response<ResponseBasic>) {
     if (response.isSuccessful) {
-        daliGroups.update(q) { it.copy(loading = false) }
+        daliGroups.update(i) { it.copy(loading = false) }
         invalidate()
 
         val result = response.body()
         if (result != null) {
             if (result.success) {
                 // Flips relative to the snapshot taken before sending, not the current list entry.
-                daliGroups.update(q) { it.copy(state = if (group.state == 1) 0 else 1) }
+                daliGroups.update(i) { it.copy(state = if (group.state == 1) 0 else 1) }
                 invalidate()
             } else {
                 CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
             }
         }
     } else {
-        daliGroups.update(q) { it.copy(loading = false) }
+        daliGroups.update(i) { it.copy(loading = false) }
         CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
     }
     // Reload the favourites from the server
@@ -224,17 +224,17 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
     /**
      * Same flow as toggleDaliGroup, for a single Dali light through its own endpoint.
      */
-    private fun toggleDaliLight(q: Int) {
+    private fun toggleDaliLight(i: Int) {
     val sharedPreferences = carContext.getSharedPreferences("MySharedPreferences", Context.MODE_PRIVATE)
     val token = sharedPreferences.getString("token", null) ?: return
 
     lifecycleScope.launch {
         lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             try {
-                daliLights[q] = daliLights[q].copy(loading = true)
+                daliLights[i] = daliLights[i].copy(loading = true)
                 invalidate()
 
-                val light = daliLights[q]
+                val light = daliLights[i]
                 val body = DaliLightControlBody(
                     listOf(light.id),
                     4,
@@ -242,9 +242,9 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                 )
 
                 val response = apiService.controlDaliLight("token $token", body)
-                processLight(q, light, response)
+                processLight(i, light, response)
             } catch (e: Exception) {
-                daliLights.update(q) { it.copy(loading = false) }
+                daliLights.update(i) { it.copy(loading = false) }
                 invalidate()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
@@ -253,22 +253,22 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
     }
 }
 
-    private fun processLight(q: Int, light: DaliLight, response: Response<ResponseBasic>) {
+    private fun processLight(i: Int, light: DaliLight, response: Response<ResponseBasic>) {
     if (response.isSuccessful) {
-        daliLights.update(q) { it.copy(loading = false) }
+        daliLights.update(i) { it.copy(loading = false) }
         invalidate()
 
         val result = response.body()
         if (result != null) {
             if (result.success) {
-                daliLights.update(q) { it.copy(state = if (light.state == 1) 0 else 1) }
+                daliLights.update(i) { it.copy(state = if (light.state == 1) 0 else 1) }
                 invalidate()
             } else {
                 CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
             }
         }
     } else {
-        daliLights.update(q) { it.copy(loading = false) }
+        daliLights.update(i) { it.copy(loading = false) }
         CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
     }
     // Reload the favourites from the server
@@ -278,26 +278,26 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
     /**
      * Same flow as the Dali toggles, but the body carries only the id and the target state.
      */
-    private fun toggleHueLight(q: Int) {
+    private fun toggleHueLight(i: Int) {
     val sharedPreferences = carContext.getSharedPreferences("MySharedPreferences", Context.MODE_PRIVATE)
     val token = sharedPreferences.getString("token", null) ?: return
 
     lifecycleScope.launch {
         lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             try {
-                hueLights[q] = hueLights[q].copy(loading = true)
+                hueLights[i] = hueLights[i].copy(loading = true)
                 invalidate()
 
-                val light = hueLights[q]
+                val light = hueLights[i]
                 val body = ChangeHueApplianceStateBody(
                     light.id,
                     if (light.state == 1) 0 else 1
                 )
 
                 val response = apiService.changeHueApplianceState("token $token", body)
-                processHue(q, light, response)
+                processHue(i, light, response)
             } catch (e: Exception) {
-                hueLights.update(q) { it.copy(loading = false) }
+                hueLights.update(i) { it.copy(loading = false) }
                 invalidate()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
@@ -306,22 +306,22 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
     }
 }
 
-    private fun processHue(q: Int, light: HueLight, response: Response<ResponseBasic>) {
+    private fun processHue(i: Int, light: HueLight, response: Response<ResponseBasic>) {
     if (response.isSuccessful) {
-        hueLights.update(q) { it.copy(loading = false) }
+        hueLights.update(i) { it.copy(loading = false) }
         invalidate()
 
         val result = response.body()
         if (result != null) {
             if (result.success) {
-                hueLights.update(q) { it.copy(state = if (light.state == 1) 0 else 1) }
+                hueLights.update(i) { it.copy(state = if (light.state == 1) 0 else 1) }
                 invalidate()
             } else {
                 CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
             }
         }
     } else {
-        hueLights.update(q) { it.copy(loading = false) }
+        hueLights.update(i) { it.copy(loading = false) }
         CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
     }
     // Reload the favourites from the server
@@ -333,17 +333,17 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
      * item keeps its spinner until the favourites are reloaded 10000 ms (10 s) later, and that
      * reload replaces the list.
      */
-    private fun toggleDoorLock(q: Int) {
+    private fun toggleDoorLock(i: Int) {
     val sharedPreferences = carContext.getSharedPreferences("MySharedPreferences", Context.MODE_PRIVATE)
     val token = sharedPreferences.getString("token", null) ?: return
 
     lifecycleScope.launch {
         lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             try {
-                doorLocks[q] = doorLocks[q].copy(loading = true)
+                doorLocks[i] = doorLocks[i].copy(loading = true)
                 invalidate()
 
-                val lock = doorLocks[q]
+                val lock = doorLocks[i]
                 val body = ToggleDoorLockBody(
                     lock.id,
                     if (lock.state == 1) 0 else 1
@@ -358,18 +358,18 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
                             // Reload the favourites after a delay
                             android.os.Handler().postDelayed({ LoadFavouriteLoads() }, 10000)
                         } else {
-                            doorLocks.update(q) { it.copy(loading = false) }
+                            doorLocks.update(i) { it.copy(loading = false) }
                             invalidate()
                             CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
                         }
                     }
                 } else {
-                    doorLocks.update(q) { it.copy(loading = false) }
+                    doorLocks.update(i) { it.copy(loading = false) }
                     invalidate()
                     CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
-                doorLocks.update(q) { it.copy(loading = false) }
+                doorLocks.update(i) { it.copy(loading = false) }
                 invalidate()
                 CarToast.makeText(carContext, e.localizedMessage, CarToast.LENGTH_LONG).show()
             }
@@ -381,7 +381,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
     /**
      * Sends the load's current value unchanged together with the target state.
      */
-    private fun toggleLoad(q: Int) {
+    private fun toggleLoad(i: Int) {
         val sharedPreferences: SharedPreferences =
             carContext.getSharedPreferences("MySharedPreferences", Context.MODE_PRIVATE)
         val token = sharedPreferences.getString("token", null)
@@ -390,14 +390,14 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     try {
-                        favLoads[q] = favLoads[q].copy(loading = true)
+                        favLoads[i] = favLoads[i].copy(loading = true)
                         invalidate()
-                        val load = favLoads[q]
+                        val load = favLoads[i]
                         val body = ToggleLoadBody(load.id, if (load.state == 1) 0 else 1, load.value)
                         val response = apiService.toggleLoad("token $token", body)
-                        processLoad(q, load, response)
+                        processLoad(i, load, response)
                     } catch (e: Exception) {
-                        favLoads.update(q) { it.copy(loading = false) }
+                        favLoads.update(i) { it.copy(loading = false) }
                         invalidate()
                         // localizedMessage can be null, and toString on a null value gives the
                         // text "null".
@@ -412,21 +412,21 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
     /**
      * Same outcome handling as processGroup, for favourite loads.
      */
-    private fun processLoad(q: Int, value: FavLoads, response: Response<ResponseBasic>) {
+    private fun processLoad(i: Int, load: FavLoads, response: Response<ResponseBasic>) {
         if (response.isSuccessful) {
-            favLoads.update(q) { it.copy(loading = false) }
+            favLoads.update(i) { it.copy(loading = false) }
             invalidate()
             val result: ResponseBasic? = response.body()
             if (result != null) {
                 if (result.success) {
-                    favLoads.update(q) { it.copy(state = if (value.state == 1) 0 else 1) }
+                    favLoads.update(i) { it.copy(state = if (load.state == 1) 0 else 1) }
                     invalidate()
                 } else {
                     CarToast.makeText(carContext, result.message, CarToast.LENGTH_LONG).show()
                 }
             }
         } else {
-            favLoads.update(q) { it.copy(loading = false) }
+            favLoads.update(i) { it.copy(loading = false) }
             CarToast.makeText(carContext, response.errorBody()?.string().toString(), CarToast.LENGTH_LONG).show()
         }
         // Reload the favourites from the server
@@ -543,8 +543,7 @@ class MainScreen(carContext: CarContext) : Screen(carContext) {
             doorLocks.forEachIndexed { index, item ->
                 val name = item.name
                 // For locks, state 1 reads "Lock" and any other value reads "Open".
-                val mStatus = if (item.state == 1) "Lock" else "Open"
-                val status = mStatus
+                val status = if (item.state == 1) "Lock" else "Open"
                 val resId = if (item.state == 1) R.drawable.lock_on else R.drawable.lock_off
                 val icon = CarIcon.Builder(IconCompat.createWithResource(carContext, resId)).build()
                 val gridItem: GridItem.Builder = if (item.loading) {
